@@ -1,0 +1,96 @@
+package app.com.miniwallet.fragments;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.com.miniwallet.R;
+import app.com.miniwallet.adapters.TeamAdapter;
+import app.com.miniwallet.model.SignUp;
+import app.com.miniwallet.model.Team;
+import app.com.miniwallet.retrofit.RetrofitBuilder;
+import app.com.miniwallet.utility.Constants;
+import app.com.miniwallet.utility.SharedPref;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Lists the team members tied to the phone number stored in preferences.
+ */
+public class TeamFragment extends Fragment {
+    private View rootView;
+    private Context context;
+    private SharedPref sharedPref;
+    private ProgressDialog progressDialog;
+    private RecyclerView recyTeam;
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+
+
+        rootView = inflater.inflate(R.layout.team_fragment, container, false);
+        context=getActivity();
+        sharedPref= new SharedPref(context);
+
+        recyTeam=(RecyclerView)rootView.findViewById(R.id.recyTeam);
+
+        LinearLayoutManager layoutManager=new LinearLayoutManager(context);
+        recyTeam.setLayoutManager(layoutManager);
+
+        progressDialog= new ProgressDialog(context);
+        progressDialog.setMessage("Progressing...");
+        // Shown before the request starts. Both callbacks dismiss it, so it stays up until the
+        // call finishes or fails.
+        progressDialog.show();
+        GetNotification();
+        return rootView;
+    }
+
+    // Loads the user's team members and shows them in the list
+    public void GetNotification()
+    {
+
+        SignUp signUp= new SignUp();
+        // The stored phone number, not the user id, is the key for the team request.
+        signUp.setPhoneNumber(sharedPref.getString(Constants.PHONE_NUMBER));
+
+        Call<Team> call = RetrofitBuilder.getService().GET_MY_TEAM(signUp);
+        call.enqueue(new Callback<Team>() {
+                         @Override
+                         public void onResponse(Call<Team> call, Response<Team> response) {
+                             progressDialog.dismiss();
+                             // A null body or a non-success result leaves the list without an
+                             // adapter, so it stays empty.
+                             if (response.body() != null) {
+                                 if (response.body().getResult().equals("success")) {
+
+                                          // Each call builds a new adapter, which replaces any
+                                          // earlier one.
+                                          TeamAdapter teamAdapter=new TeamAdapter(response.body().getTeam_data());
+                                          recyTeam.setAdapter(teamAdapter);
+                                 }
+
+                             }
+                         }
+                         @Override
+                         public void onFailure(Call<Team> call, Throwable t) {
+                             progressDialog.dismiss();
+                             System.out.println("mmm t.getMessage=" + t.getMessage());
+                         }
+                     }
+        );
+    }
+
+
+
+}
