@@ -59,7 +59,7 @@ public class PaymentFragments extends Fragment implements TabLayout.OnTabSelecte
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
-        fragmentManager = getFragmentManager();
+        fragmentManager = getChildFragmentManager();
 
         settingAdapter();
 
