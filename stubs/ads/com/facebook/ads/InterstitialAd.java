@@ -50,6 +50,7 @@ public class InterstitialAd implements Ad {
         ad.setBackgroundColor(Color.rgb(66, 103, 178));
         ad.setGravity(Gravity.CENTER);
         ad.setMinHeight(400);
+        ad.setMinWidth(600);
         ad.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

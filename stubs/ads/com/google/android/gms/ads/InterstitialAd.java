@@ -53,6 +53,7 @@ public class InterstitialAd {
         ad.setBackgroundColor(Color.rgb(26, 115, 232));
         ad.setGravity(Gravity.CENTER);
         ad.setMinHeight(400);
+        ad.setMinWidth(600);
         ad.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
