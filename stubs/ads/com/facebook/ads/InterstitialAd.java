@@ -2,7 +2,7 @@
  * Stand-in for Facebook's Audience Network SDK (ad services are not rebuilt here). loadAd reports
  * the ad loaded on the main looper; show() puts up a plain dialog standing for the video and
  * reports it displayed; a tap on it reports a click, dismissing it reports it dismissed. An ad is
- * shown once.
+ * shown once, and not at all once destroyed.
  */
 package com.facebook.ads;
 
@@ -37,6 +37,10 @@ public class InterstitialAd implements Ad {
                 adListener.onAdLoaded(InterstitialAd.this);
             }
         });
+    }
+
+    public void destroy() {
+        shown = true;
     }
 
     public void show() {

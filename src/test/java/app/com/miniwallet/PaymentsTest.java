@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import app.com.miniwallet.activity.MainActivity;
+import app.com.miniwallet.retrofit.RetrofitBuilder;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -87,6 +88,21 @@ public class PaymentsTest extends AppTestBase {
         assertEquals("9123456780", text(list.getChildAt(1), R.id.txt_phone_number));
         assertEquals("75", text(list.getChildAt(1), R.id.txtmoney));
         assertEquals("pending", text(list.getChildAt(1), R.id.txtStatus));
+    }
+
+    @Test
+    public void errorStatusIsShownOnBothPages() {
+        MainActivity main = logIn("9876543210", "asha123");
+        ViewPager page = showPaymentsPage(main, 0);
+        RetrofitBuilder.BASE_URL = server.baseUrl() + "gone/";
+
+        request(page, "9876543210", "50");
+        waitFor(() -> "404 Not Found".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("50", text(page, R.id.edt_password_paytm));
+
+        showTab(main, 3);
+        showPaymentsPage(main, 1);
+        waitFor(() -> " 404 Not Found".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -106,8 +106,8 @@ public class TaskTest extends AppTestBase {
         waitFor(() -> text(taskTwo, R.id.txtRememberVal).equals("2"));
 
         taskTwo.findViewById(R.id.lets_earn).performClick();
-        VideoAdsActivty video = Robolectric.buildActivity(VideoAdsActivty.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        VideoAdsActivty video = Robolectric.buildActivity(VideoAdsActivty.class, started.intent).setup().get();
         Dialog ad = adOf(video);
         tap(ad);
         waitForToast("Counted: 1 clicks");
@@ -115,9 +115,8 @@ public class TaskTest extends AppTestBase {
         waitForToast("Counted: 1 impressions");
         assertTrue(video.isFinishing());
 
-        showTab(main, 0);
-        View again = showTab(main, 1).getView();
-        waitFor(() -> text(again, R.id.txtImpressionVal).equals("1"));
-        assertEquals("1", text(again, R.id.txtClickVal));
+        shadowOf(main).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
+        waitFor(() -> text(taskTwo, R.id.txtImpressionVal).equals("1"));
+        assertEquals("1", text(taskTwo, R.id.txtClickVal));
     }
 }

@@ -83,6 +83,8 @@ public class PaymentFragments extends Fragment implements TabLayout.OnTabSelecte
         // getTabCount().
         tabAdapter = new TabAdpater(fragmentManager, tabLayout.getTabCount());//Create TabAdapter Object
         viewPager.setAdapter(tabAdapter);
+        // A swipe selects the matching tab, so the tabs follow the pager as well.
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         // The listener is set after the tabs exist, so selecting the first tab while adding it
         // does not call into the pager.
         tabLayout.setOnTabSelectedListener(this);

@@ -53,6 +53,8 @@ public class PaymentHistoryFragment extends Fragment {
 
     private InterstitialAd interstitialAd;
 
+    private Call<PaymentHistory> historyCall;
+
 
 
 
@@ -102,6 +104,16 @@ public class PaymentHistoryFragment extends Fragment {
 
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+
+        // The request that onResume started is cancelled and its dialog closed, so no answer
+        // reaches a page or window that is gone; the next onResume asks again.
+        historyCall.cancel();
+        progressDialog.dismiss();
+    }
+
 
 
     private void request_history() {
@@ -114,6 +126,7 @@ public class PaymentHistoryFragment extends Fragment {
         userId.setUserId(sharedPref.getString(Constants.USER_ID));
 
         Call<PaymentHistory> call = RetrofitBuilder.getService().request_history(userId);
+        historyCall = call;
 
         call.enqueue(new Callback<PaymentHistory>() {
             @Override
@@ -127,8 +140,11 @@ public class PaymentHistoryFragment extends Fragment {
 
                System.out.println("mmm Google requestCode");
                // Only the exact result "success" counts. Any other result shows the server's
-               // message and leaves the current list untouched.
-               if (response.body().getResult().equals("success")) {
+               // message and leaves the current list untouched. An error status has no body, and
+               // shows its code and reason instead.
+               if (response.body() == null) {
+                    Toast.makeText(context, " " + response.code() + " " + response.message(), Toast.LENGTH_LONG).show();
+               } else if (response.body().getResult().equals("success")) {
                     List<RequestHistory> requestHistories = response.body().getRequestHistory();
 
 
@@ -182,9 +198,11 @@ public class PaymentHistoryFragment extends Fragment {
             @Override
             public void onFailure(Call<PaymentHistory> call, Throwable t) {
 
-                // On failure only the dialog closes; the previous list or empty-state text stays
-                // as it was.
+                // On failure the dialog closes and the error shows, unless onPause cancelled the
+                // call; the previous list or empty-state text stays as it was.
                 PaymentHistoryFragment. this.progressDialog.dismiss();
+                if (!call.isCanceled())
+                    Toast.makeText(context, " " + t.getMessage(), Toast.LENGTH_LONG).show();
 
             }
         });

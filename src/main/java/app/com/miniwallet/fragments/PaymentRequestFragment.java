@@ -130,6 +130,15 @@ public class PaymentRequestFragment extends Fragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+
+        // The dialog goes with the view, so an answer that comes later finds it closed and does
+        // not touch a window that is gone. The payout request itself is left to finish.
+        progressDialog.dismiss();
+    }
+
 
     private void request_money() {
 
@@ -154,8 +163,10 @@ public class PaymentRequestFragment extends Fragment {
 
                System.out.println("mmm GOOGLE requestCode");
                // Fields are cleared only on "success", so a rejected request leaves the input in
-               // place for correction.
-               if (response.body().getResult().equals("success")) {
+               // place for correction. An error status has no body, and shows its code and reason.
+               if (response.body() == null) {
+                    Toast.makeText(context, "" + response.code() + " " + response.message(), Toast.LENGTH_LONG).show();
+               } else if (response.body().getResult().equals("success")) {
                     m_PhonenNumber.setText("");
                     m_Amount.setText("");
 
@@ -175,9 +186,9 @@ public class PaymentRequestFragment extends Fragment {
             @Override
             public void onFailure(Call<Point> call, Throwable t) {
 
-                // On failure only the dialog closes; the fields keep their values and no error is
-                // shown.
+                // On failure the dialog closes and the error shows; the fields keep their values.
                 PaymentRequestFragment.this.progressDialog.dismiss();
+                Toast.makeText(context, "" + t.getMessage(), Toast.LENGTH_LONG).show();
 
             }
         });

@@ -47,6 +47,7 @@ public class TaskOneFragment extends Fragment implements SignUpView {
     private AdView adGoogle1, adGoogle2;
     private InterstitialAd interstitialAd;
     private ImpressionData impressionData;
+    private Call<Point> countsCall;
     @Nullable
     @Override
     public View onCreateView
@@ -95,6 +96,7 @@ public class TaskOneFragment extends Fragment implements SignUpView {
         // it.
         progressDialog.show();
         Call<Point> call = RetrofitBuilder.getService().listimp(task);
+        countsCall = call;
         call.enqueue(new Callback<Point>() {
                          @Override
                          public void onResponse(Call<Point> call, Response<Point> response) {
@@ -132,9 +134,21 @@ public class TaskOneFragment extends Fragment implements SignUpView {
                          public void onFailure(Call<Point> call, Throwable t) {
                              progressDialog.dismiss();
                              System.out.println("mmm t.getMessage=" + t.getMessage());
+                             // The error shows unless onDestroyView cancelled the call.
+                             if (!call.isCanceled())
+                                 ShowToast(t.getMessage());
                          }
                      }
         );
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The counts request is cancelled and its dialog closed with the view, so no answer
+        // reaches a window that is gone; a new view asks again.
+        countsCall.cancel();
+        progressDialog.dismiss();
     }
 
     @Override

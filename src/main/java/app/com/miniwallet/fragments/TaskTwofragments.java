@@ -47,6 +47,7 @@ public class TaskTwofragments extends Fragment implements SignUpView {
     private TextView txtImpressionVal, txtClickVal, txtRememberVal, txtRemainClickVal;
     private InterstitialAd interstitialAd;
     private ImpressionData impressionData;
+    private Call<Point> countsCall;
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
@@ -91,6 +92,7 @@ public class TaskTwofragments extends Fragment implements SignUpView {
 
         progressDialog.show();
         Call<Point> call = RetrofitBuilder.getService().listimp(task);
+        countsCall = call;
         call.enqueue(new Callback<Point>() {
                          @Override
                          public void onResponse(Call<Point> call, Response<Point> response) {
@@ -123,19 +125,31 @@ public class TaskTwofragments extends Fragment implements SignUpView {
                          public void onFailure(Call<Point> call, Throwable t) {
                              progressDialog.dismiss();
                              System.out.println("mmm t.getMessage=" + t.getMessage());
+                             // The error shows unless onDestroyView cancelled the call.
+                             if (!call.isCanceled())
+                                 ShowToast(t.getMessage());
                          }
                      }
         );
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The counts request is cancelled, its dialog closed and the ad released with the view,
+        // so nothing reaches a window that is gone; a new view asks again.
+        countsCall.cancel();
+        progressDialog.dismiss();
+        interstitialAd.destroy();
+    }
+
+    @Override
     public void MoveToNextActivity() {
         Intent intent = new Intent(getActivity(), VideoAdsActivty.class);
 
-        // Started with startActivity, so this launch returns no result. The counts reload only
-        // when the view is recreated, or when a result with request code 101 reaches
-        // onActivityResult.
-        startActivity(intent);
+        // Started for a result with request code 101, so onActivityResult reloads the counts on
+        // return.
+        startActivityForResult(intent, 101);
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import app.com.miniwallet.R;
 import app.com.miniwallet.adapters.TeamAdapter;
@@ -32,6 +33,7 @@ public class TeamFragment extends Fragment {
     private SharedPref sharedPref;
     private ProgressDialog progressDialog;
     private RecyclerView recyTeam;
+    private Call<Team> teamCall;
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
@@ -50,10 +52,19 @@ public class TeamFragment extends Fragment {
         progressDialog= new ProgressDialog(context);
         progressDialog.setMessage("Progressing...");
         // Shown before the request starts. Both callbacks dismiss it, so it stays up until the
-        // call finishes or fails.
+        // call finishes or fails, or the view goes.
         progressDialog.show();
         GetNotification();
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The team request is cancelled and its dialog closed with the view, so no answer reaches
+        // a window that is gone; a new view asks again.
+        teamCall.cancel();
+        progressDialog.dismiss();
     }
 
     // Loads the user's team members and shows them in the list
@@ -65,6 +76,7 @@ public class TeamFragment extends Fragment {
         signUp.setPhoneNumber(sharedPref.getString(Constants.PHONE_NUMBER));
 
         Call<Team> call = RetrofitBuilder.getService().GET_MY_TEAM(signUp);
+        teamCall = call;
         call.enqueue(new Callback<Team>() {
                          @Override
                          public void onResponse(Call<Team> call, Response<Team> response) {
@@ -86,6 +98,9 @@ public class TeamFragment extends Fragment {
                          public void onFailure(Call<Team> call, Throwable t) {
                              progressDialog.dismiss();
                              System.out.println("mmm t.getMessage=" + t.getMessage());
+                             // The error shows unless onDestroyView cancelled the call.
+                             if (!call.isCanceled())
+                                 Toast.makeText(context, "" + t.getMessage(), Toast.LENGTH_LONG).show();
                          }
                      }
         );
