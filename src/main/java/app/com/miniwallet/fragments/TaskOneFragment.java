@@ -159,10 +159,10 @@ public class TaskOneFragment extends Fragment implements SignUpView {
         if(impressionData!=null && impressionData.getImpression()!=null) {
             intent.putExtra("impression", impressionData.getImpression());
             intent.putExtra("click", impressionData.getClicks());
-            intent.putExtra("requestCode", 100);
+            intent.putExtra("requestCode", Constants.TaskOneRequestCode);
         }
-        // Request code 100 must match the check in onActivityResult, which reloads the counts.
-        startActivityForResult(intent,100);
+        // The request code must match the check in onActivityResult, which reloads the counts.
+        startActivityForResult(intent,Constants.TaskOneRequestCode);
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -170,7 +170,7 @@ public class TaskOneFragment extends Fragment implements SignUpView {
         System.out.println("mmm TaskOne requestCode=" + requestCode);
 
         // resultCode is not checked, so a cancelled return also triggers a reload.
-        if (requestCode == 100) {
+        if (requestCode == Constants.TaskOneRequestCode) {
             listimp();
         }
     }

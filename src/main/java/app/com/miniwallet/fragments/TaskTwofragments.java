@@ -147,17 +147,17 @@ public class TaskTwofragments extends Fragment implements SignUpView {
     public void MoveToNextActivity() {
         Intent intent = new Intent(getActivity(), VideoAdsActivty.class);
 
-        // Started for a result with request code 101, so onActivityResult reloads the counts on
+        // Started for a result with its request code, so onActivityResult reloads the counts on
         // return.
-        startActivityForResult(intent, 101);
+        startActivityForResult(intent, Constants.TaskTwoRequestCode);
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         System.out.println("mmm TaskOne requestCode="+requestCode);
 
-        // resultCode is ignored, so any result carrying code 101 reloads the counts.
-        if(requestCode==101)
+        // resultCode is ignored, so any result carrying that code reloads the counts.
+        if(requestCode==Constants.TaskTwoRequestCode)
         {  listimp();
         }
     }
