@@ -54,7 +54,7 @@ public class TeamFragment extends Fragment {
         // Shown before the request starts. Both callbacks dismiss it, so it stays up until the
         // call finishes or fails, or the view goes.
         progressDialog.show();
-        GetNotification();
+        GetMyTeam();
         return rootView;
     }
 
@@ -68,7 +68,7 @@ public class TeamFragment extends Fragment {
     }
 
     // Loads the user's team members and shows them in the list
-    public void GetNotification()
+    public void GetMyTeam()
     {
 
         SignUp signUp= new SignUp();
