@@ -35,9 +35,7 @@ public class PayementHistoryAdapter extends RecyclerView.Adapter<PayementHistory
         // layout params.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_payment_history, parent, false);
 
-        final DataViewHolder mViewTaxiType = new DataViewHolder(v);
-
-        return mViewTaxiType;
+        return new DataViewHolder(v);
 
     }
 

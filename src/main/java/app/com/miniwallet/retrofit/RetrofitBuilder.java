@@ -39,8 +39,7 @@ public class RetrofitBuilder {
                 .client(client)
                 .build();
 
-        AppServices service = retrofit.create(AppServices.class);
-        return service;
+        return retrofit.create(AppServices.class);
     }
 
 

@@ -27,8 +27,7 @@ public class SharedPref {
 
     public String getString(String key) {
         // Returns null when the key was never set.
-        String data = msharedPreferences.getString(key, null);
-        return data;
+        return msharedPreferences.getString(key, null);
     }
 
     public void setInt(String key, int value) {
@@ -45,14 +44,12 @@ public class SharedPref {
 
     public int getInt(String key) {
         // A missing key returns 0, so a stored 0 cannot be told apart from an absent value.
-        int data = msharedPreferences.getInt(key, 0);
-        return data;
+        return msharedPreferences.getInt(key, 0);
     }
 
 
     public long getLong(String key) {
-        long data = msharedPreferences.getLong(key, 0);
-        return data;
+        return msharedPreferences.getLong(key, 0);
     }
 
 
