@@ -37,8 +37,8 @@ public class GoogleAdvActivity extends AppCompatActivity {
         setContentView(R.layout.activity_google_adv);
         sharedPref = new SharedPref(this);
 
-        txtImpression = (TextView) findViewById(R.id.txtImpression);
-        txtClick = (TextView) findViewById(R.id.txtClick);
+        txtImpression = findViewById(R.id.txtImpression);
+        txtClick = findViewById(R.id.txtClick);
         txtImpression.setText(getIntent().getStringExtra("impression"));
         txtClick.setText(getIntent().getStringExtra("click"));
 

@@ -48,9 +48,9 @@ public class LoginActivity extends AppCompatActivity implements SignUpView {
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Progressing...");
 
-        edtPhoneNumber = (EditText) findViewById(R.id.edt_phone_number);
-        edtPassword = (EditText) findViewById(R.id.edt_password);
-        btnLogin = (Button) findViewById(R.id.btn_login);
+        edtPhoneNumber = findViewById(R.id.edt_phone_number);
+        edtPassword = findViewById(R.id.edt_password);
+        btnLogin = findViewById(R.id.btn_login);
 
         btnLogin.setOnClickListener(new View.OnClickListener() {
             @Override

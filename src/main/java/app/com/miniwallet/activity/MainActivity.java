@@ -24,7 +24,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        tabLayout = (TabLayout) findViewById(R.id.mainTabLayout);
+        tabLayout = findViewById(R.id.mainTabLayout);
         tabLayout.addTab(tabLayout.newTab().setText("Task 1"));
         tabLayout.addTab(tabLayout.newTab().setText("Task 2"));
         tabLayout.addTab(tabLayout.newTab().setText("Payments"));

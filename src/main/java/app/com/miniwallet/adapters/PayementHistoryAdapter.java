@@ -53,10 +53,10 @@ public class PayementHistoryAdapter extends RecyclerView.Adapter<PayementHistory
         public DataViewHolder(View itemView) {
             super(itemView);
 
-            txt_phone_number = (TextView) itemView.findViewById(R.id.txt_phone_number);
-            txt_date_time = (TextView) itemView.findViewById(R.id.txt_date_time);
-            txtmoney = (TextView) itemView.findViewById(R.id.txtmoney);
-            txtStatus = (TextView) itemView.findViewById(R.id.txtStatus);
+            txt_phone_number = itemView.findViewById(R.id.txt_phone_number);
+            txt_date_time = itemView.findViewById(R.id.txt_date_time);
+            txtmoney = itemView.findViewById(R.id.txtmoney);
+            txtStatus = itemView.findViewById(R.id.txtStatus);
         }
     }
 

@@ -36,8 +36,8 @@ public class TeamAdapter extends RecyclerView.Adapter<TeamAdapter.DataViewHolder
         public DataViewHolder(View itemView) {
             super(itemView);
 
-            txtName = (TextView) itemView.findViewById(R.id.txtName);
-            txtPhone = (TextView) itemView.findViewById(R.id.txtPhone);
+            txtName = itemView.findViewById(R.id.txtName);
+            txtPhone = itemView.findViewById(R.id.txtPhone);
         }
     }
 

@@ -44,8 +44,8 @@ public class PaymentFragments extends Fragment implements TabLayout.OnTabSelecte
 
         System.out.println("mmm onCreateView PaymentFragments");
 
-        tabLayout = (TabLayout) this.rootView.findViewById(R.id.tabLayout);
-        viewPager = (ViewPager) rootView.findViewById(R.id.tab_viewPager);
+        tabLayout = this.rootView.findViewById(R.id.tabLayout);
+        viewPager = rootView.findViewById(R.id.tab_viewPager);
 
         // Tab order is page order: index 0 is the request page and index 1 the history page,
         // matching the positions TabAdpater serves.

@@ -76,9 +76,9 @@ public class PaymentHistoryFragment extends Fragment {
         progressDialog.setMessage("Progressing...");
 
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recylerView_fargmentTwo);
+        recyclerView = rootView.findViewById(R.id.recylerView_fargmentTwo);
 
-        textView_no_history = (TextView) rootView.findViewById(R.id.textView_no_history);
+        textView_no_history = rootView.findViewById(R.id.textView_no_history);
 
         // An interstitial is requested every time the view is created and pops up as soon as it
         // loads.

@@ -67,16 +67,16 @@ public class PaymentRequestFragment extends Fragment {
 
         // These field references are used only to clear the inputs after a successful request. The
         // values themselves are read through the TextInputLayouts.
-        m_PhonenNumber = (EditText) rootView.findViewById(R.id.edt_phone_number_pauytm);
+        m_PhonenNumber = rootView.findViewById(R.id.edt_phone_number_pauytm);
 
 
-        m_Amount = (EditText) rootView.findViewById(R.id.edt_password_paytm);
+        m_Amount = rootView.findViewById(R.id.edt_password_paytm);
 
-        input_layout_username = (TextInputLayout) rootView.findViewById(R.id.input_layout_username);
-        input_layout_Amount = (TextInputLayout) rootView.findViewById(R.id.input_layout_Amount);
+        input_layout_username = rootView.findViewById(R.id.input_layout_username);
+        input_layout_Amount = rootView.findViewById(R.id.input_layout_Amount);
 
 
-        m_requestPayoutBtn = (Button) rootView.findViewById(R.id.request_payout_btn);
+        m_requestPayoutBtn = rootView.findViewById(R.id.request_payout_btn);
 
         m_requestPayoutBtn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -59,14 +59,14 @@ public class TaskOneFragment extends Fragment implements SignUpView {
         progressDialog = new ProgressDialog(context);
         progressDialog.setMessage("Progressing...");
         task = new Task();
-        lets_earn = (Button) rootView.findViewById(R.id.lets_earn);
-        txtImpressionVal = (TextView) rootView.findViewById(R.id.txtImpressionVal);
-        txtClickVal = (TextView) rootView.findViewById(R.id.txtClickVal);
-        txtRememberVal = (TextView) rootView.findViewById(R.id.txtRememberVal);
-        txtRemainClickVal = (TextView) rootView.findViewById(R.id.txtRemainClickVal);
+        lets_earn = rootView.findViewById(R.id.lets_earn);
+        txtImpressionVal = rootView.findViewById(R.id.txtImpressionVal);
+        txtClickVal = rootView.findViewById(R.id.txtClickVal);
+        txtRememberVal = rootView.findViewById(R.id.txtRememberVal);
+        txtRemainClickVal = rootView.findViewById(R.id.txtRemainClickVal);
 
-        adGoogle1 = (AdView) rootView.findViewById(R.id.adGoogle1);
-        adGoogle2 = (AdView) rootView.findViewById(R.id.adGoogle2);
+        adGoogle1 = rootView.findViewById(R.id.adGoogle1);
+        adGoogle2 = rootView.findViewById(R.id.adGoogle2);
 
         lets_earn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -63,12 +63,12 @@ public class TaskTwofragments extends Fragment implements SignUpView {
         task=new Task();
         // Registered before showFBInterAd loads an ad, so this device gets test ads.
         AdSettings.addTestDevice("d9b84797151653c1427fa889c35b076a");
-        txtImpressionVal = (TextView) rootView.findViewById(R.id.txtImpressionVal);
-        txtClickVal = (TextView) rootView.findViewById(R.id.txtClickVal);
-        txtRememberVal = (TextView) rootView.findViewById(R.id.txtRememberVal);
-        txtRemainClickVal = (TextView) rootView.findViewById(R.id.txtRemainClickVal);
+        txtImpressionVal = rootView.findViewById(R.id.txtImpressionVal);
+        txtClickVal = rootView.findViewById(R.id.txtClickVal);
+        txtRememberVal = rootView.findViewById(R.id.txtRememberVal);
+        txtRemainClickVal = rootView.findViewById(R.id.txtRemainClickVal);
 
-        letsEarnFb = (Button) rootView.findViewById(R.id.lets_earn);
+        letsEarnFb = rootView.findViewById(R.id.lets_earn);
         letsEarnFb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

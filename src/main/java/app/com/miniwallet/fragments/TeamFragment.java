@@ -44,7 +44,7 @@ public class TeamFragment extends Fragment {
         context=getActivity();
         sharedPref= new SharedPref(context);
 
-        recyTeam=(RecyclerView)rootView.findViewById(R.id.recyTeam);
+        recyTeam=rootView.findViewById(R.id.recyTeam);
 
         LinearLayoutManager layoutManager=new LinearLayoutManager(context);
         recyTeam.setLayoutManager(layoutManager);
