@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1: the launcher logs in, stores the user and opens the main screen (job 2). */
+/** The launcher logs in, stores the user and opens the main screen. */
 public class LoginTest extends AppTestBase {
 
     @Test

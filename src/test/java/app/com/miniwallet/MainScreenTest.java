@@ -14,7 +14,7 @@ import app.com.miniwallet.fragments.TeamFragment;
 
 import org.junit.Test;
 
-/** Job 2: the main screen shows each of the four screens as it is picked, and again after. */
+/** The main screen shows each of the four screens as it is picked, and again after. */
 public class MainScreenTest extends AppTestBase {
 
     @Test

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 11: what the Parcelable models write is read back equal. */
+/** What the Parcelable models write is read back equal. */
 @RunWith(RobolectricTestRunner.class)
 public class ParcelTest {
 

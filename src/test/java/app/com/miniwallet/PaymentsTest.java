@@ -13,7 +13,7 @@ import app.com.miniwallet.retrofit.RetrofitBuilder;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 7 to 10: the Payments tabs, the payout request and its history, and the team. */
+/** The Payments tabs, the payout request and its history, and the team. */
 public class PaymentsTest extends AppTestBase {
 
     /** Opens Payments, selects the inner tab and returns the pager, once that page is in it. */

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3 to 6: the task screens' counts and earning by ads. */
+/** The task screens' counts and earning by ads. */
 public class TaskTest extends AppTestBase {
 
     /** Waits for the ad dialog that the activity shows. */
